@@ -25,8 +25,7 @@ public class VarLongMixin {
         } else if ((value & ~0x3FFFL) == 0L) {
             // Low 7 bits with 0x80 set go in the high byte, then bits 7–13. For 300 this gives
             // 0xAC02, written as AC then 02.
-            int w = (int) ((value & 0x7FL | 0x80L) << 8 | (value >>> 7));
-            buffer.writeShort(w);
+            buffer.writeShort((int) ((value & 0x7FL | 0x80L) << 8 | (value >>> 7)));
         } else {
             VarLongUtil.writeVarLongFull(buffer, value);
         }
