@@ -31,7 +31,7 @@ public class ClientLoginMixin {
     private class_2535 field_3707;
 
     @Redirect(method = "method_12587(Lnet/minecraft/class_2905;)V", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_3515;method_15235(ILjava/security/Key;)Ljavax/crypto/Cipher;"))
-    private Cipher handleHello$initKey(int ignored1, Key secretKey) {
+    private Cipher handleHello$initKey(int ignoredMode, Key secretKey) {
         // Only the first key seen is kept. Returning null hands null ciphers onward, so encryption
         // must come from this stored key instead.
         if (kfnp$secretKey == null) kfnp$secretKey = secretKey;
