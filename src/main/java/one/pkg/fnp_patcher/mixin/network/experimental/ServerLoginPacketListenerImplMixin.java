@@ -61,7 +61,7 @@ public abstract class ServerLoginPacketListenerImplMixin {
      * connection is encrypted.
      */
     @Inject(method = "method_12642(Lnet/minecraft/class_2917;)V", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_2535;method_10746(Ljavax/crypto/Cipher;Ljavax/crypto/Cipher;)V", shift = At.Shift.AFTER), cancellable = true)
-    private void krypton_Multi$cacheAuthenticatorThread(class_2917 packet, CallbackInfo ci, @Local String serverHash) {
+    private void krypton_Multi$authenticateOnVirtualThread(class_2917 packet, CallbackInfo ci, @Local String serverHash) {
         // run the session check on a virtual thread instead of the vanilla authenticator thread
         final Runnable doAuth = () -> {
             // A null name throws inside the virtual thread, where the class_140 handler built with
